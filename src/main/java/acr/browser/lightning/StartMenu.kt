@@ -36,7 +36,7 @@ class StartMenu : ThemableBrowserActivity() {
         setContentView(R.layout.start_menu)
 
         // May be null when the launching intent carries no "name" extra.
-        val name = intent.getStringExtra("name")
+        val name: String? = intent.getStringExtra("name")
 
         atg = AnimationUtils.loadAnimation(this, R.anim.atg)
         atgtwo = AnimationUtils.loadAnimation(this, R.anim.atgtwo)

@@ -1,0 +1,5 @@
+package acr.browser.lightning
+
+import android.app.Activity
+
+class ChooseServer : Activity()

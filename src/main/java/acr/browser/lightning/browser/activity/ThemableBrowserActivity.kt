@@ -1,0 +1,5 @@
+package acr.browser.lightning.browser.activity
+
+import android.app.Activity
+
+abstract class ThemableBrowserActivity : Activity()
