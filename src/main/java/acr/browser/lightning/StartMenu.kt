@@ -76,6 +76,7 @@ class StartMenu : ThemableBrowserActivity() {
                     // ad.
                     if (interstitialAd.isLoaded){
                         interstitialAd.show()
+                        loadInterstitialAd()
                         }
 
                 } else {

@@ -45,10 +45,10 @@ class StartMenuTest {
     }
 
     @Test
-    fun openBrowserWithOkStartsMainActivityAndShowsAd() {
+    fun openBrowserWithOkStartsMainActivityAndReloadsAd() {
         val menu = launch("ok")
         menu.tap(R.id.openbrowser, MainActivity::class.java, true)
-        assertFalse(menu.interstitialAd.isLoaded)
+        assertTrue(menu.interstitialAd.isLoaded)
     }
 
     @Test
