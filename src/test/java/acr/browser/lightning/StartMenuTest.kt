@@ -22,12 +22,13 @@ class StartMenuTest {
         return Robolectric.buildActivity(StartMenu::class.java, intent).setup().get()
     }
 
-    /** Taps the button, checks its fade, whether the ad showed and the screen started; returns that intent. */
+    /** Taps the button, checks its fade, whether the ad showed, that an ad stands loaded after, and the screen started; returns that intent. */
     private fun StartMenu.tap(id: Int, screen: Class<*>, adShown: Boolean = false): Intent {
         val ad = interstitialAd
         findViewById<View>(id).performClick()
         assertTrue(findViewById<View>(id).animation is AlphaAnimation)
         assertEquals(adShown, !ad.isLoaded)
+        assertTrue(interstitialAd.isLoaded)
         val started = shadowOf(this).nextStartedActivity
         assertEquals(screen.name, started.component!!.className)
         return started
@@ -46,30 +47,22 @@ class StartMenuTest {
 
     @Test
     fun openBrowserWithOkStartsMainActivityAndReloadsAd() {
-        val menu = launch("ok")
-        menu.tap(R.id.openbrowser, MainActivity::class.java, true)
-        assertTrue(menu.interstitialAd.isLoaded)
+        launch("ok").tap(R.id.openbrowser, MainActivity::class.java, true)
     }
 
     @Test
     fun openBrowserWithoutNameStartsNewAppAndReloadsAd() {
-        val menu = launch(null)
-        assertTrue(menu.tap(R.id.openbrowser, NewApp::class.java, true).hasExtra("name"))
-        assertTrue(menu.interstitialAd.isLoaded)
+        assertTrue(launch(null).tap(R.id.openbrowser, NewApp::class.java, true).hasExtra("name"))
     }
 
     @Test
     fun freePremiumWithOkStartsChooseServerAndReloadsAd() {
-        val menu = launch("ok")
-        menu.tap(R.id.freepremium, ChooseServer::class.java, true)
-        assertTrue(menu.interstitialAd.isLoaded)
+        launch("ok").tap(R.id.freepremium, ChooseServer::class.java, true)
     }
 
     @Test
     fun freePremiumWithOtherNameStartsNewAppWithName() {
-        val menu = launch("guest")
-        assertEquals("guest", menu.tap(R.id.freepremium, NewApp::class.java, true).getStringExtra("name"))
-        assertTrue(menu.interstitialAd.isLoaded)
+        assertEquals("guest", launch("guest").tap(R.id.freepremium, NewApp::class.java, true).getStringExtra("name"))
     }
 
     @Test
