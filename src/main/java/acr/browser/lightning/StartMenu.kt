@@ -54,10 +54,10 @@ class StartMenu : ThemableBrowserActivity() {
 
         loadInterstitialAd()
 
-        val StartMenuRequest = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
         MobileAds.initialize(this, resources.getString(R.string.app_id))
 
-        Native(StartMenuRequest)
+        loadNativeAd(adRequest)
 
 
 
@@ -146,7 +146,7 @@ class StartMenu : ThemableBrowserActivity() {
      * The ad is bound to the template view only when loading succeeds; until then the view stays
      * as laid out.
      */
-    fun Native(adReg: AdRequest) {
+    fun loadNativeAd(adRequest: AdRequest) {
 
         val templateView = findViewById<TemplateView>(R.id.nativeAd)
         val adLoader = AdLoader.Builder(this, resources.getString(R.string.native_id))
@@ -154,7 +154,7 @@ class StartMenu : ThemableBrowserActivity() {
                 templateView.setNativeAd(ad)
             }
             .build()
-        adLoader.loadAd(adReg)
+        adLoader.loadAd(adRequest)
     }
 
     override fun onBackPressed() {
