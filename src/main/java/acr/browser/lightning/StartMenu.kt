@@ -64,7 +64,7 @@ class StartMenu : ThemableBrowserActivity() {
 
 
         findViewById<ImageButton>(R.id.openbrowser).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 findViewById<ImageButton>(R.id.openbrowser).startAnimation(buttonClick)
                 // A null name compares unequal here, so a missing extra takes the NewApp branch
                 // and passes null on.
@@ -96,7 +96,7 @@ class StartMenu : ThemableBrowserActivity() {
         })
 
         findViewById<ImageButton>(R.id.freepremium).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 findViewById<ImageButton>(R.id.freepremium).startAnimation(buttonClick)
                 if (name.equals("ok")) {
                     val intent = Intent(this@StartMenu, ChooseServer::class.java)
@@ -123,7 +123,7 @@ class StartMenu : ThemableBrowserActivity() {
 
 
         findViewById<ImageButton>(R.id.rateApp).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 findViewById<ImageButton>(R.id.rateApp).startAnimation(buttonClick)
                 val intent = Intent(this@StartMenu, RateApp::class.java)
                 startActivityForResult(intent, 0)
@@ -132,7 +132,7 @@ class StartMenu : ThemableBrowserActivity() {
         })
 
         findViewById<ImageButton>(R.id.privacyPolicy).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 findViewById<ImageButton>(R.id.privacyPolicy).startAnimation(buttonClick)
                 val intent = Intent(this@StartMenu, PolicyActivity::class.java)
                 startActivityForResult(intent, 0)
